@@ -44,7 +44,7 @@ public class PayslipClient extends AbstractClient<PayslipService> {
 	 * Same flow as the email variant, but the functionary is keyed by registration number.
 	 */
 	public IdentifiableResponseDto sendByYearByMonthByFunctionaryRegistrationNumber(PayslipService.SendByYearByMonthByFunctionaryRegistrationNumberRequestDto request) {
-		return new IdentifiableService(this,"ENVOI_PAR_ANNEE_MOIS_ADRESSE_EMAIL_FONCTIONNAIRE")
+		return new IdentifiableService(this,"ENVOI_PAR_ANNEE_MOIS_MATRICULE_FONCTIONNAIRE")
 				.execute(() -> service().sendByYearByMonthByFunctionaryRegistrationNumber(request));
 	}
 
