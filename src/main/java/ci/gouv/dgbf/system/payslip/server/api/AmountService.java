@@ -17,6 +17,7 @@ import lombok.Getter;
 import lombok.Setter;
 
 import org.eclipse.microprofile.openapi.annotations.Operation;
+import org.eclipse.microprofile.openapi.annotations.enums.SchemaType;
 import org.eclipse.microprofile.openapi.annotations.media.Content;
 import org.eclipse.microprofile.openapi.annotations.media.Schema;
 import org.eclipse.microprofile.openapi.annotations.responses.APIResponse;
@@ -47,7 +48,7 @@ public interface AmountService extends SpecificService {
 	, summary = "Obtenir les montants par matricule fonctionnaire et par type"
 	, description = "Ce service permet d'obtenir les montants par matricule fonctionnaire et par type"
 	)
-	@APIResponse(responseCode = "200",content = {@Content(schema = @Schema(implementation = AmountDto.class))})
+	@APIResponse(responseCode = "200",content = {@Content(schema = @Schema(type = SchemaType.ARRAY,implementation = AmountDto.class))})
 	Response getByFunctionaryRegistrationNumberByTypeIdentifier(GetByFunctionaryRegistrationNumberByTypeIdentifierRequestDto request);
 	
 	@Getter @Setter
@@ -78,7 +79,7 @@ public interface AmountService extends SpecificService {
 	, summary = "Charger les montants par année par mois et par type"
 	, description = "Ce service permet de charger les montants par année par mois et par type"
 	)
-	@APIResponse(responseCode = "200",content = {@Content(schema = @Schema(implementation = AmountDto.class))})
+	@APIResponse(responseCode = "200",content = {@Content(schema = @Schema(implementation = LoadByYearByMonthByTypeIdentifierResponseDto.class))})
 	Response loadByYearByMonthByTypeIdentifier(LoadByYearByMonthByTypeIdentifierRequestDto request);
 	
 	@Getter @Setter
