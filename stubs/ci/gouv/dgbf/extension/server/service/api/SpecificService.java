@@ -1,4 +1,4 @@
-// Stand-in for the DGBF extension library (ci.gouv.dgbf.extension), which cannot be had here.
+// Stand-in for the DGBF extension library, which cannot be had here.
 package ci.gouv.dgbf.extension.server.service.api;
 
 public interface SpecificService {}
