@@ -101,9 +101,10 @@ public class PayslipServer {
 			validate(request);
 			LoadByYearByMonthByTypeIdentifierResponseDto counts = new LoadByYearByMonthByTypeIdentifierResponseDto();
 			Set<String> registrationNumbers = new HashSet<>();
+			List<String> wanted = List.of(request.getRegistrationNumberGroupIdentifier(),request.getYear().toString()
+					,request.getMonth().toString(),request.getTypeIdentifier());
 			for(String[] row : rows) {
-				if(!List.of(row[2],row[3],row[4],row[5]).equals(List.of(request.getRegistrationNumberGroupIdentifier()
-						,request.getYear().toString(),request.getMonth().toString(),request.getTypeIdentifier())))
+				if(!List.of(row[2],row[3],row[4],row[5]).equals(wanted))
 					continue;
 				counts.setLoadablesCount(counts.getLoadablesCount()+1);
 				Amount amount = row[0].isBlank() || !row[6].matches("-?\\d{1,9}") ? null
